@@ -1,0 +1,29 @@
+package com.dalritor.game.bubbleshooter;
+
+import android.widget.TextView;
+
+/**
+ * Updates the arcade level, shot and best-shot labels. It must run on the UI thread.
+ */
+class ArcadeLevelInfoRunnable implements Runnable
+{
+	private final int level;
+	final ArcadeBubbleActivity activity;
+	private final int shoots;
+	
+	ArcadeLevelInfoRunnable (ArcadeBubbleActivity activity, int level, int shoots)
+	{
+		this.activity = activity;
+		this.level = level;
+		this.shoots = shoots;
+	}
+
+	public void run() {
+		// Arcade best results are read under mode 2. The level index is 0-based and is shown as
+		// level + 1.
+		int j = GamePreferences.getInstance(activity).getBestShoot(level, 2);
+		((TextView)activity.findViewById(R.id.level_text)).setText((new StringBuilder(String.valueOf(level + 1))).toString());
+		((TextView)activity.findViewById(R.id.shoot_text)).setText((new StringBuilder(String.valueOf(shoots))).toString());
+		((TextView)activity.findViewById(R.id.best_text)).setText((new StringBuilder(String.valueOf(j))).toString());
+	}
+}

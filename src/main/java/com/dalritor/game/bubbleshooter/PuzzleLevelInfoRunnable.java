@@ -1,0 +1,30 @@
+package com.dalritor.game.bubbleshooter;
+
+import android.widget.TextView;
+
+/**
+ * Updates the puzzle level, shot and best-shot labels. It must run on the UI thread.
+ */
+class PuzzleLevelInfoRunnable
+  implements Runnable
+{
+	private final int level;
+	final PuzzleBubbleActivity activity;
+	private final int shoots;
+	
+	PuzzleLevelInfoRunnable (PuzzleBubbleActivity puzzlebubbleactivity, int level, int shoots)
+	{
+		activity = puzzlebubbleactivity;
+		this.level = level;
+		this.shoots = shoots;
+	}
+	
+public void run()
+{
+// Puzzle best results are read under mode 1, and the 0-based level is shown as level + 1.
+int j = GamePreferences.getInstance(activity).getBestShoot(level, 1);
+((TextView)activity.findViewById(R.id.level_text)).setText((new StringBuilder(String.valueOf(level + 1))).toString());
+((TextView)activity.findViewById(R.id.shoot_text)).setText((new StringBuilder(String.valueOf(shoots))).toString());
+((TextView)activity.findViewById(R.id.best_text)).setText((new StringBuilder(String.valueOf(j))).toString());
+ }
+}

@@ -1,0 +1,24 @@
+package com.dalritor.game.bubbleshooter;
+
+import android.view.View;
+
+/**
+ * Closes the puzzle menu and starts the level at the current index again, then sets state 1.
+ */
+class PuzzleNextClickListener implements View.OnClickListener
+{
+	final PuzzleBubbleActivity activity;
+	
+	PuzzleNextClickListener (PuzzleBubbleActivity puzzlebubbleactivity)
+	{
+		activity = puzzlebubbleactivity;
+	}
+        
+  public void onClick(View view)
+{
+activity.soundPlayer.play(9);
+activity.menuView.setVisibility(View.GONE);
+activity.gameView.startLevel(activity.gameView.getLevel());
+activity.gameView.setState(1);
+}
+}

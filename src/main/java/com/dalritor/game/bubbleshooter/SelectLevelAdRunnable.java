@@ -1,0 +1,20 @@
+package com.dalritor.game.bubbleshooter;
+
+import android.widget.LinearLayout;
+
+import com.dalritor.game.bubbleshooter.gas.AdManager;
+
+/**
+ * Shows the banner ad in the level-select screen's ad_area. It must run on the UI thread.
+ */
+class SelectLevelAdRunnable implements Runnable {
+	final SelectLevelActivity activity;
+	
+	SelectLevelAdRunnable(SelectLevelActivity activity) {
+		this.activity = activity;
+	}
+	
+	public void run() {
+		AdManager.showBanner(activity, (LinearLayout)activity.findViewById(R.id.ad_area));
+	}
+}
