@@ -10,7 +10,7 @@ class BgMusicErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     public boolean onError(MediaPlayer mediaplayer, int i, int j) {
-        onError(service.mediaPlayer, i, j);
+        service.onError();
         // Returning true tells MediaPlayer the error was handled, so the completion listener is
         // not called.
         return true;

@@ -161,4 +161,26 @@ public class GamePreferences {
 		// The key joins mode and level, for example "bestStars_1_4". It defaults to 0.
 		return preferences.getInt((new StringBuilder("bestStars_")).append(j).append("_").append(i).toString(), 0);
 	}
+
+	/**
+	 * i is the level index, j the stars and k the mode. Fewer stars than stored are ignored.
+	 */
+	public void saveBestStars(int i, int j, int k) {
+		if (j > getBestStars(i, k)) {
+			android.content.SharedPreferences.Editor editor = preferences.edit();
+			editor.putInt((new StringBuilder("bestStars_")).append(k).append("_").append(i).toString(), j);
+			editor.commit();
+		}
+	}
+
+	/**
+	 * i is the mode and j the 1-based number of the last level reached. A lower number is ignored.
+	 */
+	public void saveLastPlayLevel(int i, int j) {
+		if (j > getLastPlayLevel(i)) {
+			android.content.SharedPreferences.Editor editor = preferences.edit();
+			editor.putInt((new StringBuilder("lastPlayLevel_")).append(i).toString(), j);
+			editor.commit();
+		}
+	}
 }

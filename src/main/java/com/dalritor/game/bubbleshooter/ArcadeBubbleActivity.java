@@ -1,0 +1,64 @@
+package com.dalritor.game.bubbleshooter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+
+/**
+ * The arcade (mode 2) game screen, started at the intent extra "level".
+ */
+public class ArcadeBubbleActivity extends Activity {
+	SoundPlayer soundPlayer;
+	GameView gameView;
+	View menuView;
+	View gameOverView;
+	BgMusicService musicService;
+	boolean musicBound;
+	private final ArcadeBubbleServiceConnection connection = new ArcadeBubbleServiceConnection(this);
+
+	protected void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		setContentView(R.layout.game);
+		soundPlayer = new SoundPlayer(this);
+		gameView = new GameView(this, soundPlayer, 2);
+		((FrameLayout)findViewById(R.id.game_area)).addView(gameView);
+		gameView.startLevel(getIntent().getIntExtra("level", 0));
+		gameView.setState(1);
+		bindService(new Intent(this, BgMusicService.class), connection, Context.BIND_AUTO_CREATE);
+		findViewById(R.id.menu_button).setOnClickListener(new ArcadeBackClickListener(this));
+		runOnUiThread(new ArcadeAdRunnable(this));
+	}
+
+	/**
+	 * Pauses the game and shows the in-game menu. It is inflated once and then made visible again.
+	 */
+	void showMenu() {
+		gameView.setState(2);
+		if (menuView == null) {
+			menuView = LayoutInflater.from(this).inflate(R.layout.arcade_menu, null);
+			addContentView(menuView, new FrameLayout.LayoutParams(-1, -1));
+			menuView.findViewById(R.id.replay).setOnClickListener(new ArcadeReplayClickListener(this));
+			menuView.findViewById(R.id.next).setOnClickListener(new ArcadeNextClickListener(this));
+			menuView.findViewById(R.id.exit).setOnClickListener(new ArcadeExitClickListener(this));
+			CompoundButton music = (CompoundButton)menuView.findViewById(R.id.music_switch);
+			music.setChecked(GamePreferences.getInstance(this).isBgMusic());
+			music.setOnCheckedChangeListener(new ArcadeMusicSwitchListener(this));
+		}
+		else {
+			menuView.setVisibility(View.VISIBLE);
+		}
+	}
+
+	protected void onDestroy() {
+		if (musicBound) {
+			unbindService(connection);
+		}
+		soundPlayer.release();
+		super.onDestroy();
+	}
+}
