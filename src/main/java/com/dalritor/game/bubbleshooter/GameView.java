@@ -17,7 +17,7 @@ import java.util.Random;
  */
 public class GameView extends View implements Runnable {
 	static final int COLS = 8;
-	static final int ROWS = 12;
+	static final int ROWS = 11;
 	static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
 	final Activity activity;
 	final SoundPlayer soundPlayer;
