@@ -34,14 +34,14 @@ public class GamePreferences {
 	}
 
 	/**
-	 * Returns i copies of ch. A negative count throws, and 0 gives an empty string.
+	 * Returns count copies of ch. A negative count throws, and 0 gives an empty string.
 	 */
-	private static String pad(int i, char ch) {
+	private static String pad(int count, char ch) {
 		String s;
-		if (i < 0) {
-			throw new IndexOutOfBoundsException((new StringBuilder("Cannot pad a negative amount: ")).append(i).toString());
+		if (count < 0) {
+			throw new IndexOutOfBoundsException("Cannot pad a negative amount: " + count);
 		}
-		char ac[] = new char[i];
+		char ac[] = new char[count];
 		int j = 0;
 		do {
 			if (j >= ac.length) {
@@ -55,16 +55,16 @@ public class GamePreferences {
 	}
 
 	/**
-	 * Left-pads s to width i, so pad("7", 3, '0') gives "007". Longer strings are returned
+	 * Left-pads s to width, so pad("7", 3, '0') gives "007". Longer strings are returned
 	 * unchanged, and null returns null.
 	 */
-	public static String pad(String s, int i, char ch) {
+	public static String pad(String s, int width, char ch) {
 		String s1;
 		if (s == null) {
 			s1 = null;
 		}
 		else {
-			int j = i - s.length();
+			int j = width - s.length();
 			s1 = s;
 			if (j > 0) {
 				return pad(j, ch).concat(s);
@@ -76,66 +76,52 @@ public class GamePreferences {
 	/**
 	 * The key is per mode, for example "lastPlayLevel_1". It defaults to 0.
 	 */
-	public int getLastPlayLevel(int i) {
-		return preferences.getInt((new StringBuilder("lastPlayLevel_")).append(i).toString(), 0);
+	public int getLastPlayLevel(int mode) {
+		return preferences.getInt("lastPlayLevel_" + mode, 0);
 	}
 
 	// Best shoot counts of a mode are stored as one string of 3-digit entries, one per level.
-	public int getBestShoot(int i, int j) {
-		int k;
-		String s;
-		int l;
-		k = 0;
-		l = 0;
-		s = preferences.getString((new StringBuilder("bestShoot_")).append(j).toString(), "");
+	public int getBestShoot(int level, int mode) {
+		int best;
+		String s = preferences.getString("bestShoot_" + mode, "");
 
-		// Entry i takes characters 3i to 3i+3. For example, "012045" with i = 1 gives "045", which
-		// is 45. A missing or non-numeric entry gives 0.
-		if (s.length() / 3 < i + 1) {
-			k = 0;
+		// Entry level takes characters 3 * level to 3 * level + 3. For example, "012045" with
+		// level 1 gives "045", which is 45. A missing or non-numeric entry gives 0.
+		if (s.length() / 3 < level + 1) {
+			best = 0;
 		}
 		else {
-			k = i * 3;
-			l = (i + 1) * 3;
 			try {
-				String s1 = s.substring(k, l).trim();
-				l = Integer.parseInt(s1);
-				k = l;
+				best = Integer.parseInt(s.substring(level * 3, (level + 1) * 3).trim());
 			}
 			catch (NumberFormatException e) {
-				k = 0;
+				best = 0;
 			}
 		} 
-		return k;
+		return best;
 
 	}
 
-	/**
-	 * i is the level index, j the shot count and k the mode.
-	 */
-	public void saveBestShoot(int i, int j, int k) {
-		String s = preferences.getString((new StringBuilder("bestShoot_")).append(k).toString(), "");
-		int l = s.length();
-		int i1 = l / 3;
+	public void saveBestShoot(int level, int shoots, int mode) {
+		String s = preferences.getString("bestShoot_" + mode, "");
 		StringBuilder stringbuilder = new StringBuilder(s);
-		String s1 = pad(String.valueOf(j), 3, '0');
+		String s1 = pad(String.valueOf(shoots), 3, '0');
 		android.content.SharedPreferences.Editor editor = preferences.edit();
-		// A new entry is appended at the end, so it lands in slot i only when i equals the current
-		// entry count.
-		if (i1 < i + 1) {
-			StringBuilder stringbuilder3 = stringbuilder.append(s1);
-			editor.putString((new StringBuilder("bestShoot_")).append(k).toString(), stringbuilder3.toString());
+		// A new entry is appended at the end, so it lands in slot level only when level equals the
+		// current entry count.
+		if (s.length() / 3 < level + 1) {
+			editor.putString("bestShoot_" + mode, stringbuilder.append(s1).toString());
 			editor.commit();
 		}
 		else {
 			String s2;
 			try {
-				s2 = s.substring(i * 3, (i + 1) * 3);
+				s2 = s.substring(level * 3, (level + 1) * 3);
 				// Equal-width zero-padded strings sort in numeric order, so a lower count such as
 				// "038" replaces "045".
 				if (s1.compareTo(s2) < 0) {
-					stringbuilder.replace(i * 3, i * 3 + 3, s1);
-					editor.putString((new StringBuilder("bestShoot_")).append(k).toString(), stringbuilder.toString());
+					stringbuilder.replace(level * 3, level * 3 + 3, s1);
+					editor.putString("bestShoot_" + mode, stringbuilder.toString());
 					editor.commit();
 				}
 			}
@@ -157,29 +143,29 @@ public class GamePreferences {
 		return preferences.getBoolean("bgMusic", true);
 	}
 
-	public int getBestStars(int i, int j) {
+	public int getBestStars(int level, int mode) {
 		// The key joins mode and level, for example "bestStars_1_4". It defaults to 0.
-		return preferences.getInt((new StringBuilder("bestStars_")).append(j).append("_").append(i).toString(), 0);
+		return preferences.getInt("bestStars_" + mode + "_" + level, 0);
 	}
 
 	/**
-	 * i is the level index, j the stars and k the mode. Fewer stars than stored are ignored.
+	 * Fewer stars than stored are ignored.
 	 */
-	public void saveBestStars(int i, int j, int k) {
-		if (j > getBestStars(i, k)) {
+	public void saveBestStars(int level, int stars, int mode) {
+		if (stars > getBestStars(level, mode)) {
 			android.content.SharedPreferences.Editor editor = preferences.edit();
-			editor.putInt((new StringBuilder("bestStars_")).append(k).append("_").append(i).toString(), j);
+			editor.putInt("bestStars_" + mode + "_" + level, stars);
 			editor.commit();
 		}
 	}
 
 	/**
-	 * i is the mode and j the 1-based number of the last level reached. A lower number is ignored.
+	 * level is the 1-based number of the last level reached. A lower number is ignored.
 	 */
-	public void saveLastPlayLevel(int i, int j) {
-		if (j > getLastPlayLevel(i)) {
+	public void saveLastPlayLevel(int mode, int level) {
+		if (level > getLastPlayLevel(mode)) {
 			android.content.SharedPreferences.Editor editor = preferences.edit();
-			editor.putInt((new StringBuilder("lastPlayLevel_")).append(i).toString(), j);
+			editor.putInt("lastPlayLevel_" + mode, level);
 			editor.commit();
 		}
 	}
