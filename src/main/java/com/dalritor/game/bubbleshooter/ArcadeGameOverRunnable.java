@@ -17,11 +17,11 @@ class ArcadeGameOverRunnable implements Runnable
 	final ArcadeBubbleActivity activity;
 	private final int stars;
 	
-	ArcadeGameOverRunnable (ArcadeBubbleActivity arcadeactivity, boolean win, int j)
+	ArcadeGameOverRunnable (ArcadeBubbleActivity arcadeactivity, boolean win, int stars)
 	{
 		activity = arcadeactivity;
 		this.win = win;
-		stars = j;
+		this.stars = stars;
 	}
 
 	public void run() {
@@ -70,12 +70,10 @@ class ArcadeGameOverRunnable implements Runnable
 		}
 		// Listeners are set again on every run, replacing the ones bound to an earlier runnable.
 		activity.gameOverView.findViewById(R.id.more).setOnClickListener(new GameOverMoreListener(this));
-		((ImageView)activity.gameOverView.findViewById(R.id.menu)).setOnClickListener(new GameOverMenuListener(this));
-		((ImageView)activity.gameOverView.findViewById(R.id.restart)).setOnClickListener(new GameOverRestartListener(this));
-		((ImageView)activity.gameOverView.findViewById(R.id.next)).setOnClickListener(new GameOverNextListener(this));
+		activity.gameOverView.findViewById(R.id.menu).setOnClickListener(new GameOverMenuListener(this));
+		activity.gameOverView.findViewById(R.id.restart).setOnClickListener(new GameOverRestartListener(this));
+		activity.gameOverView.findViewById(R.id.next).setOnClickListener(new GameOverNextListener(this));
 		if (win) {
-			int j = activity.gameView.getLevel();
-			int k = j + 1;
 			AdManager.onLevelComplete(activity);
 		}
 		else {

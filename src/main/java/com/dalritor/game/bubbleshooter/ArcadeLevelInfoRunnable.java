@@ -21,9 +21,9 @@ class ArcadeLevelInfoRunnable implements Runnable
 	public void run() {
 		// Arcade best results are read under mode 2. The level index is 0-based and is shown as
 		// level + 1.
-		int j = GamePreferences.getInstance(activity).getBestShoot(level, 2);
-		((TextView)activity.findViewById(R.id.level_text)).setText((new StringBuilder(String.valueOf(level + 1))).toString());
-		((TextView)activity.findViewById(R.id.shoot_text)).setText((new StringBuilder(String.valueOf(shoots))).toString());
-		((TextView)activity.findViewById(R.id.best_text)).setText((new StringBuilder(String.valueOf(j))).toString());
+		int best = GamePreferences.getInstance(activity).getBestShoot(level, 2);
+		((TextView)activity.findViewById(R.id.level_text)).setText(String.valueOf(level + 1));
+		((TextView)activity.findViewById(R.id.shoot_text)).setText(String.valueOf(shoots));
+		((TextView)activity.findViewById(R.id.best_text)).setText(String.valueOf(best));
 	}
 }

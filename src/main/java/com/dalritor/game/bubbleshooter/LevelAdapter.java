@@ -32,7 +32,7 @@ class LevelAdapter extends BaseAdapter
 
 	public long getItemId(int i)
 	{
-		return (long)i;
+		return i;
 	}
 
 	/**
@@ -96,10 +96,10 @@ class LevelAdapter extends BaseAdapter
         }
         holder.levelText.setVisibility(View.VISIBLE);
         holder.bestText.setVisibility(View.VISIBLE);
-        holder.bestText.setText((new StringBuilder(String.valueOf(bestResult))).toString());
+        holder.bestText.setText(String.valueOf(bestResult));
         // The level number is shown 1-based and zero-padded to three digits, so index 6 shows
         // "007".
-        holder.levelText.setText(GamePreferences.pad((new StringBuilder(String.valueOf(i + 1))).toString(), 3, '0'));
+        holder.levelText.setText(GamePreferences.pad(String.valueOf(i + 1), 3, '0'));
     } else
       {
         // Locked levels hide both numbers. That also clears text left over from a recycled

@@ -17,11 +17,11 @@ class PuzzleGameOverRunnable implements Runnable
 	final PuzzleBubbleActivity activity;
 	private final int stars;
 	
-	PuzzleGameOverRunnable (PuzzleBubbleActivity puzzleactivity, boolean win, int j)
+	PuzzleGameOverRunnable (PuzzleBubbleActivity puzzleactivity, boolean win, int stars)
 	{
 		activity = puzzleactivity;
 		this.win = win;
-		stars = j;
+		this.stars = stars;
 	}
 
 	public void run() {
@@ -70,9 +70,9 @@ class PuzzleGameOverRunnable implements Runnable
 		}
 		// Listeners are set again on every run, replacing the ones bound to an earlier runnable.
 		activity.gameOverView.findViewById(R.id.more).setOnClickListener(new PlayMoreClickListener(this));
-		((ImageView)activity.gameOverView.findViewById(R.id.menu)).setOnClickListener(new PlayMenuClickListener(this));
-		((ImageView)activity.gameOverView.findViewById(R.id.restart)).setOnClickListener(new PlayRestartClickListener(this));
-		((ImageView)activity.gameOverView.findViewById(R.id.next)).setOnClickListener(new PlayNextClickListener(this));
+		activity.gameOverView.findViewById(R.id.menu).setOnClickListener(new PlayMenuClickListener(this));
+		activity.gameOverView.findViewById(R.id.restart).setOnClickListener(new PlayRestartClickListener(this));
+		activity.gameOverView.findViewById(R.id.next).setOnClickListener(new PlayNextClickListener(this));
 		if (win) {
 			AdManager.onLevelComplete(activity);
 		}
