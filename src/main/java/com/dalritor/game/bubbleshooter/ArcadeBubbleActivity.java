@@ -41,7 +41,7 @@ public class ArcadeBubbleActivity extends Activity {
 		gameView.setState(2);
 		if (menuView == null) {
 			menuView = LayoutInflater.from(this).inflate(R.layout.arcade_menu, null);
-			addContentView(menuView, new FrameLayout.LayoutParams(-1, -1));
+			addContentView(menuView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 			menuView.findViewById(R.id.replay).setOnClickListener(new ArcadeReplayClickListener(this));
 			menuView.findViewById(R.id.next).setOnClickListener(new ArcadeNextClickListener(this));
 			menuView.findViewById(R.id.exit).setOnClickListener(new ArcadeExitClickListener(this));

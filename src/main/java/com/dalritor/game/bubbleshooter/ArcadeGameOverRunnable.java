@@ -30,7 +30,7 @@ class ArcadeGameOverRunnable implements Runnable
 		if (activity.gameOverView == null) {
 			LayoutInflater inflater = LayoutInflater.from(activity);
 			activity.gameOverView = inflater.inflate(R.layout.gameover, null);
-			activity.addContentView(activity.gameOverView, new FrameLayout.LayoutParams(-1, -1));
+			activity.addContentView(activity.gameOverView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		}
 		else {
 			activity.gameOverView.setVisibility(View.VISIBLE);

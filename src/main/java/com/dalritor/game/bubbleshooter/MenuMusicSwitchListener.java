@@ -15,7 +15,7 @@ class MenuMusicSwitchListener implements CompoundButton.OnCheckedChangeListener
 	}
 	
 	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-		 activity.soundPlayer.play(9);
-		 com.dalritor.game.bubbleshooter.GamePreferences.getInstance(activity).setBgMusic(flag);
+		activity.soundPlayer.play(9);
+		GamePreferences.getInstance(activity).setBgMusic(flag);
 	}
 }

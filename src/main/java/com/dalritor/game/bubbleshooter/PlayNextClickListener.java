@@ -9,9 +9,9 @@ class PlayNextClickListener implements View.OnClickListener
 {
 	final PuzzleGameOverRunnable owner;
 	
-	PlayNextClickListener (PuzzleGameOverRunnable gaming)
+	PlayNextClickListener (PuzzleGameOverRunnable runnable)
 	{
-		owner = gaming;
+		owner = runnable;
 	}
 
 	public void onClick(View view) {

@@ -40,7 +40,7 @@ public class PuzzleBubbleActivity extends Activity {
 		gameView.setState(2);
 		if (menuView == null) {
 			menuView = LayoutInflater.from(this).inflate(R.layout.puzzle_menu, null);
-			addContentView(menuView, new FrameLayout.LayoutParams(-1, -1));
+			addContentView(menuView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 			menuView.findViewById(R.id.replay).setOnClickListener(new PuzzleReplayClickListener(this));
 			menuView.findViewById(R.id.next).setOnClickListener(new PuzzleNextClickListener(this));
 		}

@@ -15,8 +15,8 @@ public class SoundPlayer {
 
 	public SoundPlayer(Context context) {
 		this.context = context;
-		// Up to 4 simultaneous streams on stream type 3 (STREAM_MUSIC), with source quality 0.
-		this.soundPool = new SoundPool(4, 3, 0);
+		// Up to 4 simultaneous streams on the music stream, with source quality 0.
+		this.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 		this.soundIds = new int[10];
 		this.soundIds[0] = this.soundPool.load(context, R.raw.applause, 1);
 		this.soundIds[1] = this.soundPool.load(context, R.raw.lose, 1);
@@ -41,10 +41,10 @@ public class SoundPlayer {
 	}
 
 	public final void play(int index) {
-		AudioManager audioManager = (AudioManager)this.context.getSystemService("audio");
+		AudioManager audioManager = (AudioManager)this.context.getSystemService(Context.AUDIO_SERVICE);
 		// The int is cast to float before dividing; integer division would give 0 below full
 		// volume. For example, 7 / 15 gives about 0.47.
-		float volumnRatio = (float) audioManager.getStreamVolume(3) / audioManager.getStreamMaxVolume(3);
-		this.soundPool.play(this.soundIds[index], volumnRatio, volumnRatio, 1, 0, 1.0F);
+		float volumeRatio = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		this.soundPool.play(this.soundIds[index], volumeRatio, volumeRatio, 1, 0, 1.0F);
 	}
 }
